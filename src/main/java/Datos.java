@@ -21,7 +21,7 @@ public class Datos {
     // Sólo las formas de pago que aplican a MetaLife, con su número de pagos al año.
     public List<String> lstFormaPago = new ArrayList<>(Arrays.asList("Anual", "Semestral", "Mensual"));
     public List<Integer> lstFraccionFPago = new ArrayList<>(Arrays.asList(1, 2, 12));
-    public Integer indexFormaPago = 0;
+    public int indexFormaPago = 0;
     public String formaPago = "Anual";
     public Integer fraccionFPago = 1;
 
@@ -30,6 +30,9 @@ public class Datos {
     public String txtPlazoPago = "";
     public String paqueteSeleccionado = "";
     public String cobertura = "";
+    // Opciones de empaquetamiento y cobertura que ofrece la pantalla MetaLife.
+    public List<String> lstPaquete = new ArrayList<>(Arrays.asList("Básico", "Plus", "Total"));
+    public List<String> lstCobertura = new ArrayList<>(Arrays.asList("Vida entera", "Temporal", "Dotal"));
     public Double sumaInicial = 0.0;
     public Integer metaMaxima = 0;
     public Integer anoMaxMeta = 0;

@@ -39,14 +39,14 @@ public class DatosGM {
     public List<String> lstTxtSumaMA = new ArrayList<>(Arrays.asList("$100,000", "$200,000", "$500,000"));
     public Integer topeCoas0 = 45000;
 
-    public Integer indexPlan = 1;
-    public Integer indexSuma = 16;
-    public Integer indexDedNal = 0;
-    public Integer indexCoasNal = 0;
-    public Integer indexDedExt = 0;
-    public Integer indexEstado = 0;
-    public Integer indexFormaPago = 0;
-    public Integer indexMuerteAccidental = 0;
+    public int indexPlan = 1;
+    public int indexSuma = 16;
+    public int indexDedNal = 0;
+    public int indexCoasNal = 0;
+    public int indexDedExt = 0;
+    public int indexEstado = 0;
+    public int indexFormaPago = 0;
+    public int indexMuerteAccidental = 0;
     public String nombreEstado = "";
     public String nombreMunicipio = "Todos";
 

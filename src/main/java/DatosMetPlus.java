@@ -18,9 +18,9 @@ public class DatosMetPlus {
     public List<String> lstParentesco = new ArrayList<>();
     public List<String> lstSumaBasica = new ArrayList<>();
 
-    public Integer indexParentesco = 0;
-    public Integer indexFormaPago = 0;
-    public Integer indexSumaBasica = 0;
+    public int indexParentesco = 0;
+    public int indexFormaPago = 0;
+    public int indexSumaBasica = 0;
 
     public String nombreTitular = "";
     public Integer edadTitular = 0;

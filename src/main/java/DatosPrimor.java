@@ -41,11 +41,11 @@ public class DatosPrimor {
     public List<Integer> lstSumaAdicional = new ArrayList<>();
     public List<String> lstPeriodoEspera = new ArrayList<>();
 
-    public Integer indexPlan = 4;
-    public Integer indexEstado = 0;
-    public Integer indexParentesco = 0;
-    public Integer indexEstadoCivil = 0;
-    public Integer indexFormaPago = 0;
+    public int indexPlan = 4;
+    public int indexEstado = 0;
+    public int indexParentesco = 0;
+    public int indexEstadoCivil = 0;
+    public int indexFormaPago = 0;
 
     public Boolean polizaNueva = true;
     public Boolean sumaAdicional = true;
