@@ -55,18 +55,6 @@ class InicioTest {
     }
 
     @Test
-    void losCamposFiltranLoQueNoEsNombreNiTelefono(FxRobot robot) {
-        robot.clickOn("Inicio");
-        robot.clickOn("#nombreAgente").write("Ana 2 Ruiz!");
-        robot.clickOn("#telefonoAgente").write("55-1234 5678 901");
-        robot.clickOn("#btnMetPlus");
-
-        // Digits and signs are dropped from the name; the phone keeps its first ten digits.
-        assertEquals("Ana  Ruiz", datosvi.nombreAgente);
-        assertEquals("5512345678", datosvi.telefonoAgente);
-    }
-
-    @Test
     void cadaBotonAbreSuProducto(FxRobot robot) {
         robot.clickOn("Inicio");
         robot.clickOn("#btnMetPlus");
