@@ -24,6 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import javafx.application.Platform;
 
 /**
  * Builds the quote PDF. All layout state lives in instance fields shared by the methods below
@@ -1395,15 +1396,25 @@ public class CotizMetPlus {
             // Without desktop support, nothing is opened and no message is shown.
             if(Desktop.isDesktopSupported())
             {
-                try {
-                    File myFile = new File(rutaUser);
-                    Desktop.getDesktop().open(myFile);
-                }
-                catch(IOException e){
-                    // open throws IOException when no application is associated with the file or
-                    // it fails to launch. The message asks for a PDF reader to be installed.
-                    genSubs.MuestraMensaje("Es necesario tener instalado Adobe Acrobat Reader");
-                }
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            File myFile = new File(rutaUser);
+                            Desktop.getDesktop().open(myFile);
+                        }
+                        catch(IOException e){
+                            // open throws IOException when no application is associated with the file or
+                            // it fails to launch. The message asks for a PDF reader to be installed.
+                            Platform.runLater(new Runnable() {
+                                @Override
+                                public void run() {
+                                    genSubs.MuestraMensaje("Es necesario tener instalado Adobe Acrobat Reader");
+                                }
+                            });
+                        }
+                    }
+                }).start();
             }
     }
 

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import javafx.application.Platform;
 
 /**
  * Builds the quote PDF for the combined Primordial and MédicaLife plans. All layout state lives in
@@ -1357,13 +1358,23 @@ public class CotizMixMedicaLife {
 
         if (Desktop.isDesktopSupported())
         {
-            try {
-                File myFile = new File(rutaUser);
-                Desktop.getDesktop().open(myFile);
-            } catch (IOException e) {
-                // no application registered for PDFs
-                genSubs.MuestraMensaje("Es necesario tener instalado Adobe Acrobat Reader");
-            }
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        File myFile = new File(rutaUser);
+                        Desktop.getDesktop().open(myFile);
+                    } catch (IOException e) {
+                        // no application registered for PDFs
+                        Platform.runLater(new Runnable() {
+                            @Override
+                            public void run() {
+                                genSubs.MuestraMensaje("Es necesario tener instalado Adobe Acrobat Reader");
+                            }
+                        });
+                    }
+                }
+            }).start();
         }
     }
 

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import javafx.application.Platform;
 
 public class CotizMixMetaLife {
     //singleton:
@@ -1854,12 +1855,22 @@ public class CotizMixMetaLife {
 
         
         if (Desktop.isDesktopSupported()) {
-            try {
-                File myFile = new File(rutaUser);
-                Desktop.getDesktop().open(myFile);
-            } catch (IOException ex) {
-                genSubs.MuestraMensaje("Es necesario tener instalado Adobe Acrobat Reader");
-            }
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        File myFile = new File(rutaUser);
+                        Desktop.getDesktop().open(myFile);
+                    } catch (IOException ex) {
+                        Platform.runLater(new Runnable() {
+                            @Override
+                            public void run() {
+                                genSubs.MuestraMensaje("Es necesario tener instalado Adobe Acrobat Reader");
+                            }
+                        });
+                    }
+                }
+            }).start();
         }
     }//AbreCotizacion
 

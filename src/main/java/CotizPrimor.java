@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import javafx.application.Platform;
 
 /**
  * Builds the quote PDF for Primordial alone, with the same layout and helpers as
@@ -609,12 +610,22 @@ public class CotizPrimor {
         String rutaUser = System.getProperty("user.home") + File.separator + nombreArchivo;
         if (Desktop.isDesktopSupported())
         {
-            try {
-                File myFile = new File(rutaUser);
-                Desktop.getDesktop().open(myFile);
-            } catch (IOException e) {
-                genSubs.MuestraMensaje("Es necesario tener instalado Adobe Acrobat Reader");
-            }
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        File myFile = new File(rutaUser);
+                        Desktop.getDesktop().open(myFile);
+                    } catch (IOException e) {
+                        Platform.runLater(new Runnable() {
+                            @Override
+                            public void run() {
+                                genSubs.MuestraMensaje("Es necesario tener instalado Adobe Acrobat Reader");
+                            }
+                        });
+                    }
+                }
+            }).start();
         }
     }
 
