@@ -5,30 +5,20 @@ import javafx.beans.property.SimpleStringProperty;
  * table can bind to each field. Age and premium are kept as text, as in AsegMetPlus.
  */
 public class Aseg {
-    private static Aseg aseg = new Aseg();
-    private Aseg(){}
-    public static Aseg getInstance(){
-        return aseg;
-    }
-
     private SimpleStringProperty nombreAseg = new SimpleStringProperty();
     public SimpleStringProperty nombreAsegProperty(){ return nombreAseg; }
-    public void setNombreAseg(String nombreAseg) { this.nombreAseg.set(nombreAseg); }
     public String getNombreAseg() { return nombreAseg.get(); }
 
     private SimpleStringProperty parentescoAseg = new SimpleStringProperty();
     public SimpleStringProperty parentescoAsegProperty(){ return parentescoAseg; }
-    public void setParentescoAseg(String parentescoAseg) { this.parentescoAseg.set(parentescoAseg); }
     public String getParentescoAseg() { return parentescoAseg.get(); }
 
     private SimpleStringProperty edadAseg = new SimpleStringProperty();
     public SimpleStringProperty edadAsegProperty(){ return edadAseg; }
-    public void setEdadAseg(String edadAseg) { this.edadAseg.set(edadAseg); }
     public String getEdadAseg() { return edadAseg.get(); }
 
     private SimpleStringProperty sexoAseg = new SimpleStringProperty();
     public SimpleStringProperty sexoAsegProperty(){ return sexoAseg; }
-    public void setSexoAseg(String sexoAseg) { this.sexoAseg.set(sexoAseg); }
     public String getSexoAseg() { return sexoAseg.get(); }
 
     private SimpleStringProperty primaAseg = new SimpleStringProperty();

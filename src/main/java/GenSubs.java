@@ -45,24 +45,30 @@ public class GenSubs {
 
     // Acepta sólo letras y espacios, hasta maxLetras caracteres.
     public EventHandler<KeyEvent> ValidaLetras(Integer maxLetras){
-        return evento -> {
-            String caracter = evento.getCharacter();
-            TextField campo = (TextField) evento.getSource();
-            if (caracter.isEmpty() || !(Character.isLetter(caracter.charAt(0)) || caracter.equals(" "))
-                    || campo.getText().length() >= maxLetras) {
-                evento.consume();
+        return new EventHandler<KeyEvent>() {
+            @Override
+            public void handle(KeyEvent evento) {
+                String caracter = evento.getCharacter();
+                TextField campo = (TextField) evento.getSource();
+                if (caracter.isEmpty() || !(Character.isLetter(caracter.charAt(0)) || caracter.equals(" "))
+                        || campo.getText().length() >= maxLetras) {
+                    evento.consume();
+                }
             }
         };
     }
 
     // Acepta sólo dígitos, hasta numDigitos caracteres.
     public EventHandler<KeyEvent> ValidaNumerosNdigitos(Integer numDigitos){
-        return evento -> {
-            String caracter = evento.getCharacter();
-            TextField campo = (TextField) evento.getSource();
-            if (caracter.isEmpty() || !Character.isDigit(caracter.charAt(0))
-                    || campo.getText().length() >= numDigitos) {
-                evento.consume();
+        return new EventHandler<KeyEvent>() {
+            @Override
+            public void handle(KeyEvent evento) {
+                String caracter = evento.getCharacter();
+                TextField campo = (TextField) evento.getSource();
+                if (caracter.isEmpty() || !Character.isDigit(caracter.charAt(0))
+                        || campo.getText().length() >= numDigitos) {
+                    evento.consume();
+                }
             }
         };
     }

@@ -116,8 +116,8 @@ public class MedicaCobController implements Initializable {
     }
 
     /**
-     * Same rules as CalculosMetPlus.CalculaTotales, with the Primordial forma de pago and no
-     * derecho de póliza.
+     * CalculosMetPlus.CalculaTotales' rules, with the Primordial forma de pago and no derecho de
+     * póliza. For forma de pago 0, primerPago is primaTotal, where CalculosMetPlus uses subTotal.
      */
     private void CalculaTotales() {
         Integer fp = datosgm.indexFormaPago;
@@ -173,7 +173,6 @@ public class MedicaCobController implements Initializable {
             datosgm.nombreMunicipio = "Todos";
         }
         datosgm.polizaNueva = optPolizaNueva.isSelected();
-        datosgm.optPolizaNueva = datosgm.polizaNueva;
         datosgm.esRenovacion = !datosgm.polizaNueva;
         datosgm.selDentalPlus = chkDentalPlus.isSelected();
         datosgm.selVision = chkVision.isSelected();

@@ -82,7 +82,12 @@ public class MetaLifeController implements Initializable {
         });
 
         // Every other change stores the whole form into Datos.
-        ChangeListener<Object> guarda = (observable, oldValue, newValue) -> GuardaDatos();
+        ChangeListener<Object> guarda = new ChangeListener<Object>() {
+            @Override
+            public void changed(ObservableValue<? extends Object> observable, Object oldValue, Object newValue) {
+                GuardaDatos();
+            }
+        };
         for (TextField campo : new TextField[] {nombre, edad, plazo, sumaAsegurada, metaAhorro,
                 plazoAhorro, primaFPago, primaAhorro}) {
             campo.textProperty().addListener(guarda);
@@ -97,7 +102,12 @@ public class MetaLifeController implements Initializable {
         cmbPaquete.valueProperty().addListener(guarda);
         cmbCobertura.valueProperty().addListener(guarda);
         // Lifetime payment needs no number of years.
-        optVitalicio.selectedProperty().addListener((observable, oldValue, newValue) -> plazo.setDisable(newValue));
+        optVitalicio.selectedProperty().addListener(new ChangeListener<Boolean>() {
+            @Override
+            public void changed(ObservableValue<? extends Boolean> observable, Boolean oldValue, Boolean newValue) {
+                plazo.setDisable(newValue);
+            }
+        });
 
         nombre.addEventFilter(KeyEvent.KEY_TYPED, genSubs.ValidaLetras(100));
         edad.addEventFilter(KeyEvent.KEY_TYPED, genSubs.ValidaNumerosNdigitos(2));
@@ -159,11 +169,19 @@ public class MetaLifeController implements Initializable {
     }
 
     private Integer Entero(String texto) {
-        return texto == null || texto.isBlank() ? 0 : Integer.valueOf(texto.trim());
+        if (texto == null || texto.isBlank()) {
+            return 0;
+        } else {
+            return Integer.valueOf(texto.trim());
+        }
     }
 
     private String Texto(Number numero) {
-        return numero == null || numero.doubleValue() == 0 ? "" : String.valueOf(numero.longValue());
+        if (numero == null || numero.doubleValue() == 0) {
+            return "";
+        } else {
+            return String.valueOf(numero.longValue());
+        }
     }
 
     public void VerCotizacion() {

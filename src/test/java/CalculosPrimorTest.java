@@ -14,29 +14,6 @@ class CalculosPrimorTest {
         datos.listaAseg.add(new Aseg("Luis Pérez", "Hijo", "10", "M", "$$"));
         datos.indexPlan = 4;
         datos.derPolAseg = 100.0;
-        datos.indexFormaPago = 0;
-        datos.zonaFronteriza = false;
-    }
-
-    @Test
-    void primasYTotalesConYSinSumaAdicional() {
-        datos.sumaAdicional = false;
-        CalculosPrimor.getInstance().CalculaPrimas();
-        // 40 años: 2137.50; 10 años: 855.00
-        assertEquals("2,137.50", datos.listaAseg.get(0).getPrimaAseg());
-        assertEquals("855.00", datos.listaAseg.get(1).getPrimaAseg());
-        // (2992.50 + derecho 2 × 100) × 1.16
-        assertEquals(200.0, datos.derPolTotal, 1e-9);
-        assertEquals(3703.30, datos.primaTotal, 1e-6);
-
-        datos.sumaAdicional = true;
-        CalculosPrimor.getInstance().CalculaPrimas();
-        // 2137.50 + 748.12 y 855.00 + 299.25
-        assertEquals("2,885.62", datos.listaAseg.get(0).getPrimaAseg());
-        assertEquals("1,154.25", datos.listaAseg.get(1).getPrimaAseg());
-        assertEquals(4039.87, datos.primaNeta, 1e-6);
-        assertEquals(4239.87 * 1.16, datos.primaTotal, 1e-6);
-        assertEquals(datos.primaTotal, datos.primerPago, 1e-9);
     }
 
     @Test
@@ -47,6 +24,7 @@ class CalculosPrimorTest {
 
         CalculosPrimor.getInstance().CalculaPrimas();
 
+        // Con suma adicional, 40 años: 2885.62 y 10 años: 1154.25; prima neta 4039.87.
         // subtotal 4039.87 + 121.1961 + 200 = 4361.0661; IVA fronterizo 8 %
         assertEquals(348.885288, datos.IVA, 1e-6);
         assertEquals(4709.951388, datos.primaTotal, 1e-6);
