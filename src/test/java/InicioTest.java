@@ -2,22 +2,17 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.concurrent.TimeUnit;
 
-import javafx.scene.control.Label;
 import javafx.scene.control.TextField;
 import javafx.stage.Stage;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
-import org.junit.jupiter.api.extension.ExtendWith;
 import org.testfx.api.FxRobot;
-import org.testfx.framework.junit5.ApplicationExtension;
 import org.testfx.framework.junit5.Start;
 
 /** The program's start (MetaLife) → Inicio → the product screens, carrying the agent. */
-@ExtendWith(ApplicationExtension.class)
 @Timeout(value = 60, unit = TimeUnit.SECONDS)
-class InicioTest {
+class InicioTest extends PruebaPantalla {
     private final DatosVI datosvi = DatosVI.getInstance();
 
     // ApplicationExtension runs @Start before @BeforeEach, and the screens read the singletons
@@ -31,11 +26,6 @@ class InicioTest {
         DatosPrimor.getInstance().listaAseg.clear();
         DatosMetPlus.getInstance().listaAseg.clear();
         new MetaLife().start(stage);
-    }
-
-    @AfterEach
-    void cierraMensajes(FxRobot robot) {
-        Dialogos.cierraTodos(robot);
     }
 
     @Test
@@ -69,9 +59,5 @@ class InicioTest {
         assertEquals("Primordial", datosvi.prodSel);
         assertEquals("Primordial", texto(robot, "#lblPlanSel"));
         robot.lookup("#cmbCombinar").query();   // a node only PrimorCob has
-    }
-
-    private String texto(FxRobot robot, String id) {
-        return robot.lookup(id).queryAs(Label.class).getText();
     }
 }

@@ -6,28 +6,20 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
-import javafx.fxml.FXMLLoader;
-import javafx.scene.Scene;
-import javafx.scene.control.ComboBox;
-import javafx.scene.control.Label;
 import javafx.scene.control.TextField;
 import javafx.stage.Stage;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
-import org.junit.jupiter.api.extension.ExtendWith;
 import org.testfx.api.FxRobot;
-import org.testfx.framework.junit5.ApplicationExtension;
 import org.testfx.framework.junit5.Start;
 
 /** Primordial screen → "Cotizar con MédicaLife" → MedicaCob → PrimordialMedicaLife.pdf. */
-@ExtendWith(ApplicationExtension.class)
 @Timeout(value = 120, unit = TimeUnit.SECONDS)
-class MedicaCobTest {
+class MedicaCobTest extends PruebaPantalla {
     private final File pdf = new File(System.getProperty("user.home"), "PrimordialMedicaLife.pdf");
 
     // ApplicationExtension runs @Start before any @BeforeEach, and PrimorCobController reads
@@ -42,23 +34,15 @@ class MedicaCobTest {
         primor.polizaNueva = true;
         DatosGM.getInstance().listaAseg.clear();
         Files.deleteIfExists(pdf.toPath());
-        Scene scene = new Scene(FXMLLoader.load(getClass().getResource("PrimorCob.fxml")));
-        scene.getStylesheets().add("cssBase.css");
-        stage.setScene(scene);
-        stage.show();
-    }
-
-    @AfterEach
-    void cierraMensajes(FxRobot robot) {
-        Dialogos.cierraTodos(robot);
+        muestra(stage, "PrimorCob.fxml");
     }
 
     @Test
     void cotizaPrimordialConMedicaLife(FxRobot robot) throws Exception {
         // Primordial, Trimestral: index 2, recargo 5 %, 4 pagos.
         selecciona(robot, "#cmbFormaPago", 2);
-        agrega(robot, "Ana Lopez", "40", 0, "#optFemenino");
-        agrega(robot, "Luis Perez", "38", 1, "#optMasculino");
+        agregaPrimordial(robot, "Ana Lopez", 0, "#optFemenino", "40");
+        agregaPrimordial(robot, "Luis Perez", 1, "#optMasculino", "38");
         selecciona(robot, "#cmbCombinar", 1);
         robot.clickOn("#btnCombinar");
 
@@ -103,21 +87,5 @@ class MedicaCobTest {
             assertTrue(txt.contains(esperado), "falta «" + esperado + "» en el PDF:\n" + txt);
         }
         assertEquals(2, txt.split("Ana Lopez", -1).length - 1, "Ana en ambas tablas de asegurados");
-    }
-
-    private void agrega(FxRobot robot, String nombre, String edad, int parentesco, String sexo) {
-        selecciona(robot, "#cmbParentesco", parentesco);
-        robot.clickOn(sexo);
-        robot.clickOn("#nombre").write(nombre);
-        robot.clickOn("#edad").write(edad);
-        robot.clickOn("Agregar");
-    }
-
-    private void selecciona(FxRobot robot, String id, int index) {
-        robot.interact(() -> robot.lookup(id).queryAs(ComboBox.class).getSelectionModel().select(index));
-    }
-
-    private String texto(FxRobot robot, String id) {
-        return robot.lookup(id).queryAs(Label.class).getText();
     }
 }

@@ -6,35 +6,24 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
-import javafx.fxml.FXMLLoader;
-import javafx.scene.Node;
-import javafx.scene.Scene;
-import javafx.scene.control.ComboBox;
-import javafx.scene.control.Label;
-import javafx.scene.control.TableView;
 import javafx.scene.control.TextField;
 import javafx.stage.Stage;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
-import org.junit.jupiter.api.extension.ExtendWith;
 import org.testfx.api.FxRobot;
-import org.testfx.framework.junit5.ApplicationExtension;
 import org.testfx.framework.junit5.Start;
-import org.testfx.matcher.control.LabeledMatchers;
 
 /**
  * MetPlusCob through its view. Rates from TarifasMetPlus.txt; the controller's constants are
  * tarifaAcc 2.3387302 per thousand, asistencia 158, derecho de póliza 100 per insured.
  * Accident premium with the default suma básica 500,000: 2.3387302 × 500 = 1169.3651.
  */
-@ExtendWith(ApplicationExtension.class)
 @Timeout(value = 90, unit = TimeUnit.SECONDS)
-class MetPlusCobTest {
+class MetPlusCobTest extends PruebaPantalla {
     private static final int TITULAR = 0, CONYUGE = 1, HIJO = 2;
     private final File pdf = new File(System.getProperty("user.home"), "MetPlus.pdf");
 
@@ -46,15 +35,7 @@ class MetPlusCobTest {
         DatosVI.getInstance().planSel = "MetPlus";
         Files.createDirectories(pdf.getParentFile().toPath());
         Files.deleteIfExists(pdf.toPath());
-        Scene scene = new Scene(FXMLLoader.load(getClass().getResource("MetPlusCob.fxml")));
-        scene.getStylesheets().add("cssBase.css");
-        stage.setScene(scene);
-        stage.show();
-    }
-
-    @AfterEach
-    void cierraMensajes(FxRobot robot) {
-        Dialogos.cierraTodos(robot);
+        muestra(stage, "MetPlusCob.fxml");
     }
 
     @Test
@@ -165,25 +146,5 @@ class MetPlusCobTest {
             robot.lookup("#nombre").queryAs(TextField.class).clear();
             robot.lookup("#edad").queryAs(TextField.class).clear();
         });
-    }
-
-    private void selecciona(FxRobot robot, String combo, int indice) {
-        robot.interact(() -> robot.lookup(combo).queryAs(ComboBox.class).getSelectionModel().select(indice));
-    }
-
-    private TableView<?> tabla(FxRobot robot) {
-        return robot.lookup("#tblAseg").queryTableView();
-    }
-
-    private Object celda(FxRobot robot, int fila, int columna) {
-        return tabla(robot).getColumns().get(columna).getCellData(fila);
-    }
-
-    private Node fila(FxRobot robot, String nombre) {
-        return robot.lookup("#tblAseg .table-cell").match(LabeledMatchers.hasText(nombre)).query();
-    }
-
-    private String texto(FxRobot robot, String id) {
-        return robot.lookup(id).queryAs(Label.class).getText();
     }
 }

@@ -13,18 +13,14 @@ import javafx.stage.Stage;
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
-import org.junit.jupiter.api.extension.ExtendWith;
 import org.testfx.api.FxRobot;
-import org.testfx.framework.junit5.ApplicationExtension;
 import org.testfx.framework.junit5.Start;
 
 /** The MetaLife form: alone from the start, and combined with Primordial from Inicio. */
-@ExtendWith(ApplicationExtension.class)
 @Timeout(value = 90, unit = TimeUnit.SECONDS)
-class MetaLifeTest {
+class MetaLifeTest extends PruebaPantalla {
     private final Datos datos = Datos.getInstance();
     private final File pdf = new File(System.getProperty("user.home"), "PrimordialMetaLife.pdf");
 
@@ -56,11 +52,6 @@ class MetaLifeTest {
         Files.createDirectories(pdf.getParentFile().toPath());
         Files.deleteIfExists(pdf.toPath());
         new MetaLife().start(stage);
-    }
-
-    @AfterEach
-    void cierraMensajes(FxRobot robot) {
-        Dialogos.cierraTodos(robot);
     }
 
     @Test
@@ -156,9 +147,5 @@ class MetaLifeTest {
         robot.clickOn("#optVitalicio");
         assertEquals(99, datos.plazoPago);
         assertTrue(robot.lookup("#plazo").query().isDisabled());
-    }
-
-    private void selecciona(FxRobot robot, String combo, int indice) {
-        robot.interact(() -> robot.lookup(combo).queryAs(ComboBox.class).getSelectionModel().select(indice));
     }
 }

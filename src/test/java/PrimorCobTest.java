@@ -6,35 +6,24 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
-import javafx.fxml.FXMLLoader;
-import javafx.scene.Node;
-import javafx.scene.Scene;
-import javafx.scene.control.ComboBox;
-import javafx.scene.control.Label;
-import javafx.scene.control.TableView;
 import javafx.scene.control.TextField;
 import javafx.stage.Stage;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
-import org.junit.jupiter.api.extension.ExtendWith;
 import org.testfx.api.FxRobot;
-import org.testfx.framework.junit5.ApplicationExtension;
 import org.testfx.framework.junit5.Start;
-import org.testfx.matcher.control.LabeledMatchers;
 
 /**
  * PrimorCob through its view. The screen fixes plan 4 (Familiar, new policies 0 to 64) with suma
  * adicional checked; rates from TarifasPrimordial.txt, derecho de póliza 100 per insured,
  * recargos and payments from DatosGM, IVA 16 %.
  */
-@ExtendWith(ApplicationExtension.class)
 @Timeout(value = 90, unit = TimeUnit.SECONDS)
-class PrimorCobTest {
+class PrimorCobTest extends PruebaPantalla {
     private static final int TITULAR = 0, CONYUGE = 1, HIJO = 2;
     private final File pdf = new File(System.getProperty("user.home"), "Primordial.pdf");
 
@@ -49,22 +38,14 @@ class PrimorCobTest {
         DatosVI.getInstance().planSel = "Primordial";
         Files.createDirectories(pdf.getParentFile().toPath());
         Files.deleteIfExists(pdf.toPath());
-        Scene scene = new Scene(FXMLLoader.load(getClass().getResource("PrimorCob.fxml")));
-        scene.getStylesheets().add("cssBase.css");
-        stage.setScene(scene);
-        stage.show();
-    }
-
-    @AfterEach
-    void cierraMensajes(FxRobot robot) {
-        Dialogos.cierraTodos(robot);
+        muestra(stage, "PrimorCob.fxml");
     }
 
     @Test
     void cotizaDosAseguradosMensualYEscribeElPdf(FxRobot robot) throws Exception {
         selecciona(robot, "#cmbFormaPago", 3);   // Mensual: recargo 6 %, 12 pagos
-        agrega(robot, "luis gomez", TITULAR, "#optMasculino", "40");
-        agrega(robot, "sofia gomez", HIJO, "#optFemenino", "10");
+        agregaPrimordial(robot, "luis gomez", TITULAR, "#optMasculino", "40");
+        agregaPrimordial(robot, "sofia gomez", HIJO, "#optFemenino", "10");
 
         // Luis, 40-44: 2137.50 + suma adicional 748.12 = 2885.62
         // Sofía, 0-17: 855.00 + 299.25 = 1154.25
@@ -96,8 +77,8 @@ class PrimorCobTest {
 
     @Test
     void modificarEliminarYSumaAdicionalRecalculan(FxRobot robot) {
-        agrega(robot, "Luis Gomez", TITULAR, "#optMasculino", "40");
-        agrega(robot, "Marta Ruiz", CONYUGE, "#optFemenino", "38");
+        agregaPrimordial(robot, "Luis Gomez", TITULAR, "#optMasculino", "40");
+        agregaPrimordial(robot, "Marta Ruiz", CONYUGE, "#optFemenino", "38");
 
         robot.clickOn(fila(robot, "Marta Ruiz"));
         robot.clickOn("#btnModificar");
@@ -128,7 +109,7 @@ class PrimorCobTest {
 
     @Test
     void rechazaEdadFueraDeRangoYCotizacionSinTitular(FxRobot robot) throws Exception {
-        agrega(robot, "Luis Gomez", TITULAR, "#optMasculino", "65");   // plan Familiar nueva: 0 a 64
+        agregaPrimordial(robot, "Luis Gomez", TITULAR, "#optMasculino", "65");   // plan Familiar nueva: 0 a 64
         assertEquals("Edad fuera de rango válido", Dialogos.leeYCierra(robot));
         assertEquals(0, tabla(robot).getItems().size());
 
@@ -136,37 +117,9 @@ class PrimorCobTest {
             robot.lookup("#nombre").queryAs(TextField.class).clear();
             robot.lookup("#edad").queryAs(TextField.class).clear();
         });
-        agrega(robot, "Marta Ruiz", CONYUGE, "#optFemenino", "38");
+        agregaPrimordial(robot, "Marta Ruiz", CONYUGE, "#optFemenino", "38");
         robot.clickOn("#btnCotiz");
         assertEquals("No hay titular", Dialogos.leeYCierra(robot));
         assertFalse(pdf.exists());
-    }
-
-    private void agrega(FxRobot robot, String nombre, int parentesco, String sexo, String edad) {
-        selecciona(robot, "#cmbParentesco", parentesco);
-        robot.clickOn(sexo);
-        robot.clickOn("#nombre").write(nombre);
-        robot.clickOn("#edad").write(edad);
-        robot.clickOn("#btnAgregar");
-    }
-
-    private void selecciona(FxRobot robot, String combo, int indice) {
-        robot.interact(() -> robot.lookup(combo).queryAs(ComboBox.class).getSelectionModel().select(indice));
-    }
-
-    private TableView<?> tabla(FxRobot robot) {
-        return robot.lookup("#tblAseg").queryTableView();
-    }
-
-    private Object celda(FxRobot robot, int fila, int columna) {
-        return tabla(robot).getColumns().get(columna).getCellData(fila);
-    }
-
-    private Node fila(FxRobot robot, String nombre) {
-        return robot.lookup("#tblAseg .table-cell").match(LabeledMatchers.hasText(nombre)).query();
-    }
-
-    private String texto(FxRobot robot, String id) {
-        return robot.lookup(id).queryAs(Label.class).getText();
     }
 }
