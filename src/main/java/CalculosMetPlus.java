@@ -16,11 +16,10 @@ public class CalculosMetPlus {
         String txtPrimaAseg = "$$";
         Integer edad;
         String sexo;
-        // With an empty list nothing is recalculated, so primaNeta and the totals keep their
-        // earlier values.
+        // Reset here because each person's premium is added to it inside the loop. With an empty
+        // list it stays 0, so the totals below come out 0 as well.
+        datosMetPlus.primaNeta = 0.0;
         if(datosMetPlus.listaAseg.size() > 0){
-            // Reset here because each person's premium is added to it inside the loop.
-            datosMetPlus.primaNeta = 0.0;
             for (int i=0; i<datosMetPlus.listaAseg.size(); i++){
                 edad = Integer.valueOf(((AsegMetPlus) datosMetPlus.listaAseg.get(i)).getEdadAseg());
                 sexo = ((AsegMetPlus) datosMetPlus.listaAseg.get(i)).getSexoAseg();
@@ -51,10 +50,9 @@ public class CalculosMetPlus {
                 txtPrimaAseg = genSubs.FormatoNumDouble("###,###.00", primaAseg);
                 ((AsegMetPlus) datosMetPlus.listaAseg.get(i)).setPrimaAseg(txtPrimaAseg);
             }
-            // Totals need the final primaNeta, so they run only after every person has been
-            // summed.
-            CalculaTotales();
         }
+        // Totals need the final primaNeta, so they run only after every person has been summed.
+        CalculaTotales();
     }
     //Cálculo de totales
     private void CalculaTotales(){
@@ -83,7 +81,7 @@ public class CalculosMetPlus {
             datosMetPlus.subsecuentes = (datosMetPlus.primaTotal - datosMetPlus.primerPago) / (datosMetPlus.numPagos-1);
         } else {
             datosMetPlus.numPagos = 1;
-            datosMetPlus.primerPago = datosMetPlus.subTotal;
+            datosMetPlus.primerPago = datosMetPlus.primaTotal;
             datosMetPlus.subsecuentes = 0.0;
         }
     }

@@ -14,8 +14,8 @@ public class CalculosPrimor {
     public void CalculaPrimas(){
         Double primaAseg;
         Integer edad;
+        datosPrimor.primaNeta = 0.0;
         if(datosPrimor.listaAseg.size() > 0){
-            datosPrimor.primaNeta = 0.0;
             for (int i=0; i<datosPrimor.listaAseg.size(); i++){
                 edad = Integer.valueOf(datosPrimor.listaAseg.get(i).getEdadAseg());
                 tablas.CargaPrimasPrimor(datosPrimor.indexPlan, edad);
@@ -26,8 +26,8 @@ public class CalculosPrimor {
                 datosPrimor.primaNeta = datosPrimor.primaNeta + primaAseg;
                 datosPrimor.listaAseg.get(i).setPrimaAseg(genSubs.FormatoNumDouble("###,###.00", primaAseg));
             }
-            CalculaTotales();
         }
+        CalculaTotales();
     }
 
     //Cálculo de totales; el derecho de póliza se cobra por asegurado

@@ -23,6 +23,7 @@ import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import javafx.application.Platform;
 
@@ -95,9 +96,8 @@ public class CotizMetPlus {
     // Información de fecha para la cotización
     SimpleDateFormat sdf = new SimpleDateFormat("dd/MMM/yyyy");
     /**
-     * c is read once, when the single instance is built, and is never refreshed, so every quote
-     * printed during the same run carries that moment's date. MMM in sdf uses the default locale's
-     * month abbreviation.
+     * c is set to the current date when the notes are written, so each quote carries the day it
+     * is printed. MMM in sdf uses the default locale's month abbreviation.
      */
     Calendar c = Calendar.getInstance();
 
@@ -682,13 +682,13 @@ public class CotizMetPlus {
         // The check-mark image is loaded once here and reused in every marked cell, so it must be
         // in imagen before the first EscribePaquete call.
         try{ imagen = new Image(txtTemp, 0, 0); }
-        catch(Exception e){ System.out.println("Mensaje: " + e); genSubs.MuestraMensaje("No encuentra imagen CheckMark");}
+        catch(Exception e){ System.out.println("Mensaje: " + e); genSubs.MuestraMensaje("No encuentra imagen CheckMark"); imagen = null;}
 
         // Información de coberturas
+        colorFondo = colorBlanco;
         for(int i=0;i<datosMetPlus.listaAseg.size(); i++){
 
             colorTexto = colorGris;
-            colorFondo = colorBlanco;
                 Boolean paqueteMujer =  false,
                         paquetePlus = false,
                         paqueteFamiliar = false;
@@ -907,9 +907,9 @@ public class CotizMetPlus {
                 }
                 if(familiarIncluido){
                     CoberturasPaquete("Familiar", "PaqueteFamiliar.png", 1, 11, colorAzulOscuro);
-                    // Familiar is always the last package drawn, and its check uses the higher
-                    // limit of 580 before the notes table.
-                    RevisaSaltoPagina(580f);
+                    // Familiar is always the last package drawn; its check keeps room for the
+                    // notes table above the footer.
+                    RevisaSaltoPagina(480f);
                 }
             }
             else{
@@ -918,13 +918,13 @@ public class CotizMetPlus {
                     RevisaSaltoPagina(480f);
                     if(familiarIncluido){
                         CoberturasPaquete("Familiar", "PaqueteFamiliar.png", 1, 11, colorAzulOscuro);
-                        RevisaSaltoPagina(580f);
+                        RevisaSaltoPagina(480f);
                     }
                 }
                 else{
                         if(familiarIncluido){
                             CoberturasPaquete("Familiar", "PaqueteFamiliar.png", 1, 11, colorAzulOscuro);
-                            RevisaSaltoPagina(580f);
+                            RevisaSaltoPagina(480f);
                         }
                 }
             }
@@ -943,6 +943,7 @@ public class CotizMetPlus {
         renSeccion.getCellDefault().getBorder().setWidth(0.0f);
 
         // The printed date is the moment held in c, formatted as dd/MMM/yyyy.
+        c.setTime(new Date());
         string1 = "Fecha de cotización: "+sdf.format(c.getTime());
         
         txtTemp = saltoRen + "Las cantidades expresadas con el signo $ son en pesos mexicanos.";
@@ -1130,8 +1131,8 @@ public class CotizMetPlus {
 
         // Actualiza los datos del pie de página
         TablaFooter();
-        // Fixed Y in the same system as posY. The page-break limits of 480 and 580, compared
-        // against the bottom of the last table, are well above it.
+        // Fixed Y in the same system as posY. The page-break limit of 480, compared against the
+        // bottom of the last table, leaves room above it for the notes table.
         tblFooter.setY(680.0f);
 
         // Agrega un elemento a la plantilla

@@ -306,7 +306,7 @@ public class CotizMixMedicaLife {
         txtTemp = datosgm.lstPlan.get(datosgm.indexPlan); renSeccion.getCells().add(txtTemp);
         if (datosgm.esRenovacion) { txtTemp = "Renovación"; }
         else { txtTemp = "Póliza Nueva"; }
-        renSeccion.getCells().add(txtTemp,3);
+        renSeccion.getCells().add(txtTemp);
         renSeccion.getCells().getCell2(0).setFont(Font.getHelveticaBold());
         renSeccion.getCells().getCell2(0).setTextColor(colorAzul);
         //Se crea renglón que indica a quién protegerá MediaLife
@@ -484,7 +484,7 @@ public class CotizMixMedicaLife {
         //Se crea imagen de Check con color verde para indicar cobertura incluida
         txtTemp = "src/ImgPrimordialML/CheckMark.png";
         try { imagen = new Image(txtTemp,0,0); }
-        catch (Exception e) { System.out.println("Mensaje: " + e); genSubs.MuestraMensaje("No encuentra imagen CheckMark"); }
+        catch (Exception e) { System.out.println("Mensaje: " + e); genSubs.MuestraMensaje("No encuentra imagen CheckMark"); imagen = null; }
         //Se definen coberturas que vienen incluidas en todos los planes de MédicaLife
         colorTexto = colorGris; colorFondo = colorBlanco;
         // Basic coverages always show the check in the Básicas column only.

@@ -625,6 +625,7 @@ public class CotizMixMetaLife {
         }catch (Exception e){
             System.out.println("Mensaje: "+e);
             genSubs.MuestraMensaje("No encuentra imagen CheckMark");
+            imagen = null;
         }
 
         // Starting from white, the first row comes out grey and the second white.

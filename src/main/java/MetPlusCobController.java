@@ -232,8 +232,8 @@ public class MetPlusCobController implements Initializable {
 				for(int i=0;i<datosMetPlus.listaAseg.size();i++){
 					if(datosMetPlus.listaAseg.get(i).getParentescoAseg()=="Titular"){
 						asegValido = false;
+						txtMensaje = txtMensaje + "Ya exite el titular";
 					}
-					if(!asegValido) txtMensaje = txtMensaje + "Ya exite el titular";
 				}
 			}
 			
@@ -241,8 +241,8 @@ public class MetPlusCobController implements Initializable {
 				for(int i=0;i<datosMetPlus.listaAseg.size();i++){
 					if((datosMetPlus.listaAseg.get(i).getParentescoAseg()=="Cónyuge")){
 						asegValido = false;
+						txtMensaje = txtMensaje + "Ya exite Cónyuge";
 					}
-					if(!asegValido) txtMensaje = txtMensaje + "Ya exite Cónyuge";
 				}
 			}
 			
@@ -301,8 +301,7 @@ public class MetPlusCobController implements Initializable {
 	}
 	
 	/**
-	 * If the last row is removed, the totals keep their old values, because CalculaPrimas does
-	 * nothing on an empty list.
+	 * If the last row is removed, CalculaPrimas brings the totals back to 0.
 	 */
 	public void EliminaAseg(){
 		
@@ -392,14 +391,12 @@ public class MetPlusCobController implements Initializable {
 	}
 	
 	/**
-	 * With no insured rows nothing is calculated and the labels stay as they are.
+	 * With no insured rows the totals are calculated as 0.
 	 */
 	private void CalculaPrimas(){
 	
-		if(datosMetPlus.listaAseg.size()>0){
-			calculosMetPlus.CalculaPrimas();
-			EscribeTotales();
-		}
+		calculosMetPlus.CalculaPrimas();
+		EscribeTotales();
 	
 	}
 

@@ -243,7 +243,7 @@ public class PrimorCobController implements Initializable {
 
     private void RevisaFormaPagoSeleccionado() {
         datosPrimor.indexFormaPago = cmbFormaPago.getSelectionModel().getSelectedIndex();
-        // The forma de pago change recalculates even with an empty list, unlike CalculaPrimas.
+        // The forma de pago change recalculates even with an empty list, like CalculaPrimas.
         calculosPrimor.CalculaPrimas();
         EscribeTotales();
     }
@@ -390,6 +390,7 @@ public class PrimorCobController implements Initializable {
                     genSubs.MuestraMensaje(txtMensaje);
                     optPolizaNueva.setSelected(false);
                     optRenovacion.setSelected(true);
+                    datosPrimor.polizaNueva = false;
                 }
             }
         } else {
@@ -438,8 +439,6 @@ public class PrimorCobController implements Initializable {
                 for (int i = 0; i < datosPrimor.listaAseg.size(); i++) {
                     if (datosPrimor.listaAseg.get(i).getParentescoAseg() == "Titular") {
                         asegValido = false;
-                    }
-                    if (asegValido == false) {
                         txtMensaje = txtMensaje + "Ya exite el titular";
                     }
                 }
@@ -448,8 +447,6 @@ public class PrimorCobController implements Initializable {
                 for (int i = 0; i < datosPrimor.listaAseg.size(); i++) {
                     if (datosPrimor.listaAseg.get(i).getParentescoAseg() == "Cónyuge") {
                         asegValido = false;
-                    }
-                    if (asegValido == false) {
                         txtMensaje = txtMensaje + "Ya exite Cónyuge";
                     }
                 }
@@ -538,11 +535,9 @@ public class PrimorCobController implements Initializable {
         if (chkSumaAdicional.isSelected()) {
             datosPrimor.sumaAdicional = true;
         }
-        // With no insured the calculation is skipped, so the labels keep their last totals.
-        if(datosPrimor.listaAseg.size() > 0) {
-            calculosPrimor.CalculaPrimas();
-            EscribeTotales();
-        }
+        // With no insured the totals are calculated as 0.
+        calculosPrimor.CalculaPrimas();
+        EscribeTotales();
     }
 
     private void EscribeTotales(){

@@ -24,5 +24,7 @@ class CalculosMetPlusTest {
 
         assertEquals(300.0, datos.derPolTotal, 1e-9);
         assertEquals(1, datos.numPagos);
+        // El pago único es la prima total, con IVA.
+        assertEquals(datos.primaTotal, datos.primerPago, 1e-9);
     }
 }

@@ -2,6 +2,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.geom.Rectangle2D;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
@@ -11,7 +12,9 @@ import javafx.stage.Stage;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.text.PDFTextStripper;
+import org.apache.pdfbox.text.PDFTextStripperByArea;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.testfx.api.FxRobot;
@@ -71,6 +74,16 @@ class MetPlusCobTest extends PruebaPantalla {
             assertTrue(contenido.contains("Juan Perez"), contenido);
             assertTrue(contenido.contains("Ana Lopez"), contenido);
             assertTrue(contenido.contains("$21,551.21"), contenido);
+            assertTrue(contenido.contains("Versión"), contenido);
+            // With Mujer, Plus and Familiar the notes follow the Familiar table; they must not
+            // run into the footer, which starts 680 points down the body, below the 43-point top
+            // margin.
+            PDFTextStripperByArea pie = new PDFTextStripperByArea();
+            pie.addRegion("pie", new Rectangle2D.Float(0, 723, 612, 69));
+            for (PDPage pagina : doc.getPages()) {
+                pie.extractRegions(pagina);
+                assertFalse(pie.getTextForRegion("pie").contains("Versión"), pie.getTextForRegion("pie"));
+            }
         }
     }
 

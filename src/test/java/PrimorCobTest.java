@@ -6,6 +6,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
+import javafx.scene.control.RadioButton;
 import javafx.scene.control.TextField;
 import javafx.stage.Stage;
 
@@ -105,6 +106,22 @@ class PrimorCobTest extends PruebaPantalla {
         // Without the increment: (2943.10 + 100) × 1.16 = 3529.996.
         assertEquals("2,943.10", celda(robot, 0, 4));
         assertEquals("3,530.00", texto(robot, "#lblPrimaTotal"));
+    }
+
+    @Test
+    void polizaNuevaConEdadFueraDeRangoQuedaEnRenovacion(FxRobot robot) throws Exception {
+        robot.clickOn("#optRenovacion");
+        agregaPrimordial(robot, "Rosa Diaz", TITULAR, "#optFemenino", "70");   // renovación: hasta 99
+        robot.clickOn("#optPolizaNueva");
+        assertEquals("Edad fuera de rango para póliza nueva", Dialogos.leeYCierra(robot));
+        assertTrue(robot.lookup("#optRenovacion").queryAs(RadioButton.class).isSelected());
+
+        robot.clickOn("#btnCotiz");
+        try (PDDocument doc = Loader.loadPDF(pdf)) {
+            String contenido = new PDFTextStripper().getText(doc);
+            assertTrue(contenido.contains("Renovación"), contenido);
+            assertFalse(contenido.contains("Póliza Nueva"), contenido);
+        }
     }
 
     @Test
