@@ -21,8 +21,8 @@ public class CalculosMetPlus {
         datosMetPlus.primaNeta = 0.0;
         if(datosMetPlus.listaAseg.size() > 0){
             for (int i=0; i<datosMetPlus.listaAseg.size(); i++){
-                edad = Integer.valueOf(((AsegMetPlus) datosMetPlus.listaAseg.get(i)).getEdadAseg());
-                sexo = ((AsegMetPlus) datosMetPlus.listaAseg.get(i)).getSexoAseg();
+                edad = Integer.valueOf(datosMetPlus.listaAseg.get(i).getEdadAseg());
+                sexo = datosMetPlus.listaAseg.get(i).getSexoAseg();
                 // Called with this person's age and sex before the rate fields below are read.
                 tablas.CargaPrimasMetPlus(edad, sexo);
                 datosMetPlus.primaAcc = datosMetPlus.tarifaAcc *
@@ -33,14 +33,14 @@ public class CalculosMetPlus {
                           + datosMetPlus.primaBasicoHombre + datosMetPlus.primaBasicoMujer;
                 // Only the exact text "Incluido" adds the rider; any other value, including null,
                 // leaves it out.
-                if("Incluido".equals(((AsegMetPlus) datosMetPlus.listaAseg.get(i)).getMujerAseg())){
+                if("Incluido".equals(datosMetPlus.listaAseg.get(i).getMujerAseg())){
                     primaAseg += datosMetPlus.primaMujer;
                 }
-                if("Incluido".equals(((AsegMetPlus) datosMetPlus.listaAseg.get(i)).getPlusAseg())){
+                if("Incluido".equals(datosMetPlus.listaAseg.get(i).getPlusAseg())){
                     primaAseg += datosMetPlus.primaPlusHombre +
                                  datosMetPlus.primaPlusMujer;
                 }
-                if("Incluido".equals(((AsegMetPlus) datosMetPlus.listaAseg.get(i)).getFamiliarAseg())){
+                if("Incluido".equals(datosMetPlus.listaAseg.get(i).getFamiliarAseg())){
                     primaAseg += datosMetPlus.primaFamiliarHombre +
                                  datosMetPlus.primaFamiliarMujer;
                 }
@@ -48,7 +48,7 @@ public class CalculosMetPlus {
                 primaAseg += datosMetPlus.tarifaAsistencia;
                 datosMetPlus.primaNeta = datosMetPlus.primaNeta + primaAseg;
                 txtPrimaAseg = genSubs.FormatoNumDouble("###,###.00", primaAseg);
-                ((AsegMetPlus) datosMetPlus.listaAseg.get(i)).setPrimaAseg(txtPrimaAseg);
+                datosMetPlus.listaAseg.get(i).setPrimaAseg(txtPrimaAseg);
             }
         }
         // Totals need the final primaNeta, so they run only after every person has been summed.

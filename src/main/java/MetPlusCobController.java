@@ -202,7 +202,7 @@ public class MetPlusCobController implements Initializable {
 		Boolean continuar = true;
 		if(continuar){
 
-			txtNombre = nombre.getText().toString();
+			txtNombre = nombre.getText();
 			txtParentesco = datosMetPlus.lstParentesco.get(datosMetPlus.indexParentesco);
 			
 			// An empty age becomes "0", so parseInt below gets a number. The range check then
@@ -211,7 +211,7 @@ public class MetPlusCobController implements Initializable {
 				edad.setText("0");
 			}
 			
-			txtEdad = edad.getText().toString();
+			txtEdad = edad.getText();
 			
 			if(optMasculino.isSelected()){
 				txtSexo = "M";
@@ -457,7 +457,7 @@ public class MetPlusCobController implements Initializable {
 			for(int i=0; i<datosMetPlus.listaAseg.size(); i++){
 				if(datosMetPlus.listaAseg.get(i).getParentescoAseg().equals("Titular")){
 					datosMetPlus.nombreTitular = datosMetPlus.listaAseg.get(i).getNombreAseg();
-					datosMetPlus.edadTitular = Integer.parseInt(datosMetPlus.listaAseg.get(i).getEdadAseg().toString());
+					datosMetPlus.edadTitular = Integer.parseInt(datosMetPlus.listaAseg.get(i).getEdadAseg());
 					datosMetPlus.sexoTitular = datosMetPlus.listaAseg.get(i).getSexoAseg();
 				}
 			}

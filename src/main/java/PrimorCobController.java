@@ -360,7 +360,7 @@ public class PrimorCobController implements Initializable {
      * loading.
      */
     private void MuestraInfo(String nombreVentana){
-        stage = (Stage) (Stage)lblVersion.getScene().getWindow();
+        stage = (Stage) lblVersion.getScene().getWindow();
         // recuperar el id de plan según el nombre
         if (datosvi.planSel == "EducaLife") {
             datosvi.idPlanSel = genSubs.VlookUpStrInt("Básico EducaLife", datosvi.lstNombrePlan, datosvi.lstIdPlan);
@@ -414,14 +414,14 @@ public class PrimorCobController implements Initializable {
                 edadMin = datosPrimor.lstEdadMinRenov.get(datosPrimor.indexPlan);
                 edadMax = datosPrimor.lstEdadMaxRenov.get(datosPrimor.indexPlan);
             }
-            txtNombre = nombre.getText().toString();
+            txtNombre = nombre.getText();
             txtParentesco = datosPrimor.lstParentesco.get(datosPrimor.indexParentesco);
             // An empty age is stored as "0", so parseInt below gets a number. It is then
             // range-checked like any other age.
             if (edad.getText().equals("")) {
                 edad.setText("0");
             }
-            txtEdad = edad.getText().toString();
+            txtEdad = edad.getText();
             if (optMasculino.isSelected()) {
                 txtSexo = "M";
             } else {
@@ -472,7 +472,7 @@ public class PrimorCobController implements Initializable {
 
     public void EliminaAseg(){
         if (tblAseg.getSelectionModel().getSelectedItem() != null) {
-            Aseg aseg = (Aseg)tblAseg.getSelectionModel().getSelectedItem();
+            Aseg aseg = tblAseg.getSelectionModel().getSelectedItem();
             datosPrimor.listaAseg.remove(aseg);
             CalculaPrimas();
         }else{
@@ -482,7 +482,7 @@ public class PrimorCobController implements Initializable {
 
     public void ModificaAseg(){
         if (tblAseg.getSelectionModel().getSelectedItem() != null) {
-            Aseg aseg = (Aseg)tblAseg.getSelectionModel().getSelectedItem();
+            Aseg aseg = tblAseg.getSelectionModel().getSelectedItem();
             txtNombre = aseg.getNombreAseg();
             txtParentesco = aseg.getParentescoAseg();
             txtSexo = aseg.getSexoAseg();
@@ -587,7 +587,7 @@ public class PrimorCobController implements Initializable {
             for (int i = 0; i < datosPrimor.listaAseg.size(); i++) {
                 if (datosPrimor.listaAseg.get(i).getParentescoAseg().equals("Titular")) {
                     datosPrimor.nombreTitular = datosPrimor.listaAseg.get(i).getNombreAseg();
-                        datosPrimor.edadTitular = Integer.parseInt(datosPrimor.listaAseg.get(i).getEdadAseg().toString());
+                        datosPrimor.edadTitular = Integer.parseInt(datosPrimor.listaAseg.get(i).getEdadAseg());
                     datosPrimor.sexoTitular = datosPrimor.listaAseg.get(i).getSexoAseg();
                 }
             }
@@ -751,7 +751,7 @@ public class PrimorCobController implements Initializable {
     }
 
     public void RegresaInicio() {
-        stage = (Stage) (Stage)lblVersion.getScene().getWindow();
+        stage = (Stage) lblVersion.getScene().getWindow();
         MuestraVentana("Inicio.fxml");
     }
 
