@@ -1349,10 +1349,7 @@ public class CotizMetPlus {
         // Returns the Y just below the table: the starting Y plus the height the table shows. For
         // example, a table placed at posY 255 with a visible height of 60 gives 315. Call it after
         // the last row is added so every row counts.
-        Float yNueva = yActual;
-        Float alturaVisible = tabla.getVisibleHeight();
-        yNueva = yActual + alturaVisible;
-        return yNueva;
+        return yActual + tabla.getVisibleHeight();
     }
 
     // Dibuja documento PDF y previsualiza cotización

@@ -702,7 +702,6 @@ public class CotizMixMedicaLife {
      *********************************************************************************/
     private void SeccionCoberturasPrimordial()
     {
-        Double doubleTemp = 0.0;
         // Page 3.
         paginaDoc = new Page(dimensions); alturaPag = paginaDoc.getDimensions().getBody().getHeight();
         docCotiz.getPages().add(paginaDoc);
@@ -782,7 +781,6 @@ public class CotizMixMedicaLife {
             txtTemp = genSubs.FormatoNumInteger("###,###",datosPrimor.lstSumaAdicional.get(i));
             renSeccion.getCells().add(txtTemp);
             txtTemp = datosPrimor.lstPeriodoEspera.get(i); renSeccion.getCells().add(txtTemp);
-            doubleTemp = i/2.0;
             if (i % 2 == 0) { renSeccion.getCellDefault().setBackgroundColor(colorBlanco); }
             else { renSeccion.getCellDefault().setBackgroundColor(colorGrisClaro); }
             BordesPadecimientos();
@@ -1305,10 +1303,7 @@ public class CotizMixMedicaLife {
      */
     private Float NuevaCoordenadaY (Float yActual, Table2 tabla)
     {   //Redefine coordenada Y, para entonces escribir el resto de la información en Cotización
-        Float yNueva = yActual;
-        Float alturaVisible = tabla.getVisibleHeight();
-        yNueva = yActual + alturaVisible;
-        return yNueva;
+        return yActual + tabla.getVisibleHeight();
     }
 
     /**********************************************************************************

@@ -1014,7 +1014,6 @@ public class CotizMixMetaLife {
      */
     private void SeccionCoberturasPrimordial(){
         
-        Double doubleTemp = 0.0;
         paginaDoc = new Page(dimensions);
         alturaPag = paginaDoc.getDimensions().getBody().getHeight();
         docCotiz.getPages().add(paginaDoc);
@@ -1125,7 +1124,6 @@ public class CotizMixMetaLife {
             txtTemp = datosPrimor.lstPeriodoEspera.get(i);
             renSeccion.getCells().add(txtTemp);
             
-            doubleTemp = (double)i / 2;
             
             // Even indexes are white and odd ones grey, starting with white.
             if ( i % 2 == 0 )
@@ -1806,11 +1804,7 @@ public class CotizMixMetaLife {
      * returns 308.
      */
     private Float NuevaCoordenadaY(Float yActual, Table2 tabla){
-        Float yNueva = yActual;
-        Float alturaVisible = tabla.getVisibleHeight();
-
-        yNueva = yActual + alturaVisible;
-        return yNueva;
+        return yActual + tabla.getVisibleHeight();
     }//NuevaCoordenadaY
 
     /**

@@ -572,10 +572,7 @@ public class CotizPrimor {
     }
     private Float NuevaCoordenadaY (Float yActual, Table2 tabla)
     {   //Redefine coordenada Y, para entonces escribir el resto de la información en Cotización
-        Float yNueva = yActual;
-        Float alturaVisible = tabla.getVisibleHeight();
-        yNueva = yActual + alturaVisible;
-        return yNueva;
+        return yActual + tabla.getVisibleHeight();
     }
 
     /**********************************************************************************

@@ -1,5 +1,4 @@
 import java.net.URL;
-import java.time.format.DateTimeFormatter;
 import java.util.ResourceBundle;
 
 import javafx.beans.value.ChangeListener;
@@ -249,7 +248,6 @@ public class PrimorCobController implements Initializable {
     }
 
     private void RevisaFechaSeleccionada() {
-        DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyy/MMM/dd");
     }
 
     private void RevisaCotizCombinada() {
