@@ -65,7 +65,7 @@ public class CotizMixMedicaLife {
     String txtTemp; Image logo1Met = null; Image imagen = null; Image portadaPrimordial = null; Image logoFBX = null;
     Float YfinHeader; Float XdatosPlan; Float YdatosPlan; Float XfinDatosPlan; Float YfinDatosPlan;
     Float XdesCoberturas; Float YdesCoberturas; Integer colorAnterior; Boolean hayAdicionales;
-    Font idFont; Integer numCol; Integer idColor; Float fontSize; List<String> string = new ArrayList<String>(); List<Integer> nCol = new ArrayList<Integer>();
+    Font idFont; Integer numCol; Integer idColor; Float fontSize; List<String> cadenas = new ArrayList<String>(); List<Integer> nCol = new ArrayList<Integer>();
     Float posX; Float posY; Float posYtemp; Float anchoRen; TextAlign txtAlineado; RgbColor txtColor;
     float anchoTexto; float anchoDisponible; RgbColor colorTexto; RgbColor colorFondo;
     Font fontTexto; Float medidaTexto; String string1; String string2; String string3; String string4; String string5;

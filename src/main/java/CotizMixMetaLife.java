@@ -81,7 +81,7 @@ public class CotizMixMetaLife {
     Integer numCol;
     Integer idColor;
     Float fontSize;
-    List<String> string = new ArrayList<>();
+    List<String> cadenas = new ArrayList<>();
     List<Integer> nCol = new ArrayList<>();
     Float posX, posY, posYtemp;
     Float anchoRen;

@@ -117,7 +117,7 @@ public class MedicaCobController implements Initializable {
 
     /**
      * CalculosMetPlus.CalculaTotales' rules, with the Primordial forma de pago and no derecho de
-     * póliza. For forma de pago 0, primerPago is primaTotal, where CalculosMetPlus uses subTotal.
+     * póliza. For forma de pago 0, primerPago is primaTotal, as in CalculosMetPlus.
      */
     private void CalculaTotales() {
         Integer fp = datosgm.indexFormaPago;
